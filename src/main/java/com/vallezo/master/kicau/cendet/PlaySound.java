@@ -101,11 +101,8 @@ public class PlaySound extends Activity {
         this.tomStop.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                // The player is released only if currently playing; a never-started player is not
-                // released here before finish.
-                if (PlaySound.this.kicauan.isPlaying()) {
-                    PlaySound.this.kicauan.release();
-                }
+                // The player is released whether or not it is playing, so none is left behind.
+                PlaySound.this.kicauan.release();
                 PlaySound.this.finish();
             }
         });
@@ -123,9 +120,7 @@ public class PlaySound extends Activity {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     // Same release rule as Stop, so confirming back ends playback before returning
                     // to Menu.
-                    if (PlaySound.this.kicauan.isPlaying()) {
-                        PlaySound.this.kicauan.release();
-                    }
+                    PlaySound.this.kicauan.release();
                     PlaySound.this.finish();
                 }
             });
