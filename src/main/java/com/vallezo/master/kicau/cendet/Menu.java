@@ -3,6 +3,7 @@ package com.vallezo.master.kicau.cendet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -269,22 +270,22 @@ public class Menu extends Activity {
                 try {
                     // The market scheme opens the store app; ActivityNotFoundException means none
                     // is installed, so the web URL is tried instead.
-                    Menu.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appName)));
+                    Menu.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
                 } catch (ActivityNotFoundException anfe) {
                     // This fallback is not guarded, so it throws if no browser can handle the link
                     // either.
-                    Menu.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                    Menu.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
                 }
             }
         });
         this.tvlabel9a.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                Intent iShare = new Intent("android.intent.action.SEND");
+                Intent iShare = new Intent(Intent.ACTION_SEND);
                 iShare.setType("text/plain");
-                iShare.putExtra("android.intent.extra.SUBJECT", Menu.this.getString(R.string.subject));
+                iShare.putExtra(Intent.EXTRA_SUBJECT, Menu.this.getString(R.string.subject));
                 // The body is the message and the web store URL joined by one space.
-                iShare.putExtra("android.intent.extra.TEXT", String.valueOf(Menu.this.getString(R.string.message)) + " " + Menu.this.getString(R.string.gplay_web_url));
+                iShare.putExtra(Intent.EXTRA_TEXT, String.valueOf(Menu.this.getString(R.string.message)) + " " + Menu.this.getString(R.string.gplay_web_url));
                 // The chooser lets the user pick a target app each time instead of a saved
                 // default.
                 Menu.this.startActivity(Intent.createChooser(iShare, Menu.this.getString(R.string.share_via)));
@@ -293,7 +294,7 @@ public class Menu extends Activity {
         this.tvlabel10.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                Menu.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                Menu.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
             }
         });
         this.tvlabel11.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +326,7 @@ public class Menu extends Activity {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("http://privacypolicy.example/privacy_policy.html"));
                     Menu.this.startActivity(intent);
                 } catch (Exception ex) {
@@ -337,9 +338,8 @@ public class Menu extends Activity {
 
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; back is intercepted so leaving the menu requires confirming
-        // in the dialog.
-        if (keyCode == 4) {
+        // Back is intercepted so leaving the menu requires confirming in the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle(getString(R.string.app_name));
             alert.setIcon(R.drawable.ic_launcher);
@@ -357,9 +357,9 @@ public class Menu extends Activity {
                 public void onClick(DialogInterface dialog, int which) {
                     String appName = Menu.this.getPackageName();
                     try {
-                        Menu.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appName)));
+                        Menu.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
                     } catch (ActivityNotFoundException e) {
-                        Menu.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                        Menu.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
                     }
                 }
             });
@@ -376,8 +376,7 @@ public class Menu extends Activity {
      * adMob_smart stays null.
      */
     void add_admob_smart() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connMgr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr.getActiveNetworkInfo() != null) {
             this.adMob_smart = new AdView(this);
             this.adMob_smart.setAdUnitId(getString(R.string.adMob_smart));

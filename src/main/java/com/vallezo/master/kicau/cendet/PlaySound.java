@@ -2,6 +2,7 @@ package com.vallezo.master.kicau.cendet;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -110,7 +111,7 @@ public class PlaySound extends Activity {
 
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle(getString(R.string.app_name));
             alert.setIcon(R.drawable.ic_launcher);
@@ -139,7 +140,7 @@ public class PlaySound extends Activity {
     void add_admob_smart() {
         // Banner logic is the same as in Menu: added only with an active network, into
         // R.id.adLayout.
-        ConnectivityManager connMgr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connMgr.getActiveNetworkInfo() != null) {
             this.adMob_smart = new AdView(this);
             this.adMob_smart.setAdUnitId(getString(R.string.adMob_smart));
