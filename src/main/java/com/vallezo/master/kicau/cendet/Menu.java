@@ -285,7 +285,7 @@ public class Menu extends Activity {
                 iShare.setType("text/plain");
                 iShare.putExtra(Intent.EXTRA_SUBJECT, Menu.this.getString(R.string.subject));
                 // The body is the message and the web store URL joined by one space.
-                iShare.putExtra(Intent.EXTRA_TEXT, String.valueOf(Menu.this.getString(R.string.message)) + " " + Menu.this.getString(R.string.gplay_web_url));
+                iShare.putExtra(Intent.EXTRA_TEXT, Menu.this.getString(R.string.message) + " " + Menu.this.getString(R.string.gplay_web_url));
                 // The chooser lets the user pick a target app each time instead of a saved
                 // default.
                 Menu.this.startActivity(Intent.createChooser(iShare, Menu.this.getString(R.string.share_via)));
@@ -384,8 +384,7 @@ public class Menu extends Activity {
             // The layout must contain a ViewGroup with id adLayout, or addView throws on null.
             ViewGroup ll = (ViewGroup) findViewById(R.id.adLayout);
             ll.addView(this.adMob_smart);
-            AdRequest.Builder adb = new AdRequest.Builder();
-            this.adMob_smart.loadAd(adb.build());
+            this.adMob_smart.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -147,8 +147,7 @@ public class PlaySound extends Activity {
             this.adMob_smart.setAdSize(AdSize.SMART_BANNER);
             ViewGroup ll = (ViewGroup) findViewById(R.id.adLayout);
             ll.addView(this.adMob_smart);
-            AdRequest.Builder adb = new AdRequest.Builder();
-            this.adMob_smart.loadAd(adb.build());
+            this.adMob_smart.loadAd(new AdRequest.Builder().build());
         }
     }
 }
