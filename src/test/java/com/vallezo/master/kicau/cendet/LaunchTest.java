@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app as its users do: the manifest's MAIN/LAUNCHER activity (job 1). */
+/** Starts the app as its users do: the manifest's MAIN/LAUNCHER activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
